@@ -1,4 +1,5 @@
 import com.jacob.activeX.ActiveXComponent;
+import com.jacob.com.ComFailException;
 import com.jacob.com.Dispatch;
 import com.jacob.com.Variant;
 
@@ -136,25 +137,29 @@ public class TinyPlusForm {
 				// Only positions 2, 4, 5 and 6 write. Special ID, Serial Number and Maximum NT
 				// User do nothing here. Data Partition is sent as text, the others as an int taken
 				// from the text field.
-				if (combo.getSelectionIndex() == 2) {
-					//Für Java-Com-Bridge
-					Variant enumdata = new Variant(2);
-					Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt });
-				} 
-				else if (combo.getSelectionIndex() == 4) {
-					//Für Java-Com-Bridge
-					Variant enumdata = new Variant(5);
-					Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt.toInt() });
-				} 
-				else if (combo.getSelectionIndex() == 5) {
-					//Für Java-Com-Bridge
-					Variant enumdata = new Variant(4);
-					Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt.toInt() });				
-				} 
-				else if (combo.getSelectionIndex() == 6) {
-					//Für Java-Com-Bridge
-					Variant enumdata = new Variant(3);
-					Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt.toInt() });	
+				try {
+					if (combo.getSelectionIndex() == 2) {
+						//Für Java-Com-Bridge
+						Variant enumdata = new Variant(2);
+						Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt });
+					} 
+					else if (combo.getSelectionIndex() == 4) {
+						//Für Java-Com-Bridge
+						Variant enumdata = new Variant(5);
+						Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt.toInt() });
+					} 
+					else if (combo.getSelectionIndex() == 5) {
+						//Für Java-Com-Bridge
+						Variant enumdata = new Variant(4);
+						Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt.toInt() });				
+					} 
+					else if (combo.getSelectionIndex() == 6) {
+						//Für Java-Com-Bridge
+						Variant enumdata = new Variant(3);
+						Dispatch.call(tiny, "SetTPlusData", new Object[] { enumdata, txt.toInt() });	
+					}
+				} catch (ComFailException ex) {
+					// COM could not convert the text to an int, or failed the write: the program goes on.
 				}
 			}
 		});

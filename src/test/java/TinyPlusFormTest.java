@@ -29,8 +29,11 @@ public class TinyPlusFormTest {
 			image.load(in);
 		}
 		thread = new Thread(() -> {
-			TinyPlusForm.main(new String[0]);
-			Display.getCurrent().dispose();
+			try {
+				TinyPlusForm.main(new String[0]);
+			} finally {
+				Display.getCurrent().dispose();
+			}
 		});
 		thread.start();
 		while ((display = Display.findDisplay(thread)) == null) {
@@ -43,7 +46,7 @@ public class TinyPlusFormTest {
 
 	@After
 	public void closeWindow() throws Exception {
-		display.syncExec(() -> controls[0].getShell().dispose());
+		display.asyncExec(() -> controls[0].getShell().dispose());
 		thread.join();
 	}
 
@@ -93,6 +96,8 @@ public class TinyPlusFormTest {
 		connect(image.getProperty("safe2"));
 		choose(5);
 		set("77");
+		assertEquals("77", choose(5));
+		set("");
 		assertEquals("77", choose(5));
 		choose(2);
 		set("new partition");

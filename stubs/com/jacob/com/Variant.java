@@ -14,11 +14,15 @@ public class Variant {
 		return value == null ? "" : value.toString();
 	}
 
-	/** A number as it is, a string parsed as COM converts it, an empty value as 0. */
+	/** A number as it is, a string parsed as COM converts it, an empty value as 0; text that is no number fails. */
 	public int toInt() {
 		if (value instanceof Number) {
 			return ((Number) value).intValue();
 		}
-		return value == null ? 0 : Integer.parseInt(value.toString());
+		try {
+			return value == null ? 0 : Integer.parseInt(value.toString());
+		} catch (NumberFormatException e) {
+			throw new ComFailException("Type mismatch: " + value);
+		}
 	}
 }
