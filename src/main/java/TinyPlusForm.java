@@ -40,17 +40,17 @@ public class TinyPlusForm {
 		lblKey.setBounds(10, 13, 35, 15);
 		lblKey.setText("Key :");
 		
-		Label lblSafeKey = new Label(shell, SWT.NONE);
-		lblSafeKey.setText("Safe Key 1 :");
-		lblSafeKey.setBounds(10, 40, 67, 15);
+		Label lblSafeKey1 = new Label(shell, SWT.NONE);
+		lblSafeKey1.setText("Safe Key 1 :");
+		lblSafeKey1.setBounds(10, 40, 67, 15);
 		
 		txtSafe1 = new Text(shell, SWT.BORDER);
 		txtSafe1.setText("YOUR_SAFE_KEY_1");
 		txtSafe1.setBounds(83, 37, 449, 21);
 		
-		Label lblSafeKey_1 = new Label(shell, SWT.NONE);
-		lblSafeKey_1.setText("Safe Key 2 :");
-		lblSafeKey_1.setBounds(10, 64, 67, 15);
+		Label lblSafeKey2 = new Label(shell, SWT.NONE);
+		lblSafeKey2.setText("Safe Key 2 :");
+		lblSafeKey2.setBounds(10, 64, 67, 15);
 		
 		txtSafe2 = new Text(shell, SWT.BORDER);
 		txtSafe2.setText("YOUR_SAFE_KEY_2");
@@ -66,8 +66,8 @@ public class TinyPlusForm {
 		//Für Java-Com-Bridge
 		final ActiveXComponent tiny = new ActiveXComponent("Tiny.TinyPlusCtrl.1");
 		
-		Button button = new Button(shell, SWT.NONE);
-		button.addSelectionListener(new SelectionAdapter() {
+		Button btnConnect = new Button(shell, SWT.NONE);
+		btnConnect.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				//Für Java-Com-Bridge
 				Variant key = new Variant(txtKey.getText());
@@ -80,8 +80,8 @@ public class TinyPlusForm {
 				lblErr.setText(err.toString());
 			}
 		});
-		button.setText("Connect");
-		button.setBounds(336, 94, 75, 25);
+		btnConnect.setText("Connect");
+		btnConnect.setBounds(336, 94, 75, 25);
 		
 		final Combo combo = new Combo(shell, SWT.NONE);
 		combo.setItems(new String[] {"Special ID", "Serial Number", "Data Partition", "Maximum NT User", "Specified Network User", "Timer", "Counter"});
@@ -130,8 +130,8 @@ public class TinyPlusForm {
 			}
 		});
 		
-		Button button_1 = new Button(shell, SWT.NONE);
-		button_1.addSelectionListener(new SelectionAdapter() {
+		Button btnSetData = new Button(shell, SWT.NONE);
+		btnSetData.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				Variant txt = new Variant(txtSet.getText());
 				// Only positions 2, 4, 5 and 6 write. Special ID, Serial Number and Maximum NT
@@ -163,8 +163,8 @@ public class TinyPlusForm {
 				}
 			}
 		});
-		button_1.setText("Set Data");
-		button_1.setBounds(380, 366, 75, 25);
+		btnSetData.setText("Set Data");
+		btnSetData.setBounds(380, 366, 75, 25);
 		
 		// txtGet and txtSet are read only inside listeners, which cannot fire before shell.open,
 		// so creating them after the handlers works as long as it stays before the open.
